@@ -48,6 +48,7 @@ public class XMLParser {
 							e.setDescription(parser.nextText());
 						else if (nombre.equals("pubDate"))
 							e.setDate(parser.nextText());
+						// dc:creator: Android's parser reports names without their prefix.
 						else if (nombre.equals("creator"))
 							e.setAuthor(parser.nextText());
 					}
