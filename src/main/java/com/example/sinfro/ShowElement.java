@@ -53,9 +53,9 @@ public class ShowElement extends Activity {
 			txtCiudad = (TextView) findViewById(R.id.txtCiudad);
 			txtDesc = (TextView) findViewById(R.id.txtDesc);	
 			if (tipo == Sinfro.TEVENTO){
-				// An event description must split into at least four "<br/>" parts: date, place,
-				// address and city, in that order.
-				lineas = generico.getDescription().split("<br/>");
+				// An event description splits on "<br/>" into date, place, address and city, in that
+				// order. The padding leaves missing parts empty.
+				lineas = (generico.getDescription() + "<br/><br/><br/>").split("<br/>", -1);
 				txtFecha.setText("Fecha: " + lineas[0]);
 				txtLugar.setText("Lugar: " + lineas[1]);
 				txtDireccion.setText("Dirección:" + lineas[2]);

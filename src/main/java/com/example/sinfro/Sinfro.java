@@ -51,9 +51,9 @@ public class Sinfro extends Activity {
 			public void onClick(View v) {
 				tipo = Sinfro.TEVENTO;
 				fecha = bd.fechaActual((Integer)tipo);
-				// Events reload at most once per day, only when the stored day is before today.
+				// Events reload only when the stored day is before today. The day is stamped after a
+				// successful read, so a failed one is tried again on the next click.
 				if (ahora > fecha){
-					bd.actualizar((Integer)tipo);
 					// Stored rows are cleared before parsing, so the feed replaces them rather
 					// than adding to them.
 					bd.reinicia("eventos");
@@ -92,8 +92,10 @@ public class Sinfro extends Activity {
 			public void run(){
 				XMLParser parser = new XMLParser(url);
 				// 1 is TEVENTO. tipo is read here on the worker thread after the click has set it.
-				if (tipo == 1)
-					parser.parse(bd, "eventos");
+				if (tipo == 1){
+					if (parser.parse(bd, "eventos"))
+						bd.actualizar((Integer)tipo);
+				}
 				else
 					parser.parse(bd, "articulos");
 				progressHandler.sendEmptyMessage(0);

@@ -54,9 +54,9 @@ public class VerMapa extends FragmentActivity implements LocationListener {
 		criterio.setAltitudeRequired(false);
 		criterio.setAccuracy(Criteria.ACCURACY_FINE);
 		// Only enabled providers are considered, with no cost, no altitude and fine accuracy.
-		// getBestProvider returns null when none match.
+		// getBestProvider returns null when none match, and then no location is read or followed.
 		proveedor = manejador.getBestProvider(criterio, true);
-		Location localizacion = manejador.getLastKnownLocation(proveedor);
+		Location localizacion = proveedor == null ? null : manejador.getLastKnownLocation(proveedor);
 		mapa = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 		mapa.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 		mapa.setMyLocationEnabled(true);
@@ -80,7 +80,7 @@ public class VerMapa extends FragmentActivity implements LocationListener {
 		criterio.setAltitudeRequired(false);
 		criterio.setAccuracy(Criteria.ACCURACY_FINE);
 		proveedor = manejador.getBestProvider(criterio, true);
-		Location localizacion = manejador.getLastKnownLocation(proveedor);
+		Location localizacion = proveedor == null ? null : manejador.getLastKnownLocation(proveedor);
 		mapa = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 		mapa.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 		mapa.setMyLocationEnabled(true);
@@ -110,8 +110,9 @@ public class VerMapa extends FragmentActivity implements LocationListener {
 				Toast.makeText(this, "Evento no localizado", Toast.LENGTH_LONG).show();
 			
 		} catch (IOException e) {
-			// A geocoder I/O failure is only logged, and neither a marker nor a toast appears.
+			// A geocoder I/O failure is logged, and no marker but the same toast appears.
 			e.printStackTrace();
+			Toast.makeText(this, "Evento no localizado", Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -135,7 +136,8 @@ public class VerMapa extends FragmentActivity implements LocationListener {
 		super.onResume();
 		// Updates are registered here and removed in onPause, so they stop while the activity is
 		// not visible.
-		manejador.requestLocationUpdates(proveedor, TIEMPO_MIN, DISTANCIA_MIN, this);//LocationListener que se queda escuchando a cambios de localización
+		if (proveedor != null)
+			manejador.requestLocationUpdates(proveedor, TIEMPO_MIN, DISTANCIA_MIN, this);//LocationListener que se queda escuchando a cambios de localización
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import java.net.URL;
 
 /**
  * Reads the RSS feed at url and stores each item, with its 0-based position in the feed as id.
+ * parse says whether the whole feed was read.
  */
 public class XMLParser {
 
@@ -21,7 +22,7 @@ public class XMLParser {
 		this.url = url;
 	}
 
-	public void parse(Listado bd, String tabla) {
+	public boolean parse(Listado bd, String tabla) {
 		try {
 			InputStream entrada = new URL(url).openStream();
 			try {
@@ -56,9 +57,11 @@ public class XMLParser {
 			} finally {
 				entrada.close();
 			}
+			return true;
 		} catch (IOException | XmlPullParserException ex) {
 			// The worker goes on, so the list opens with whatever was stored.
 			Log.e("XMLParser", "No se pudo leer " + url, ex);
+			return false;
 		}
 	}
 }

@@ -80,6 +80,11 @@ public class PantallasTest {
 		Intent enlace = shadowOf(evento).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, enlace.getAction());
 		assertEquals("http://127.0.0.1/eventos/charla", enlace.getDataString());
+
+		ShowElement sinCiudad = abre(ShowElement.class, Sinfro.TEVENTO, 2);
+		assertEquals("Ciudad: ", texto(sinCiudad, R.id.txtCiudad));
+		shadowOf(sinCiudad).clickMenuItem(R.id.mnIra);
+		assertEquals("", shadowOf(sinCiudad).getNextStartedActivity().getStringExtra("ciu"));
 	}
 
 	@Test

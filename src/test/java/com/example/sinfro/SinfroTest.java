@@ -115,5 +115,6 @@ public class SinfroTest {
 		servidor.stop(0);
 		assertEquals(1, pulsa(R.id.button1).getIntExtra("tipo", -1));
 		assertTrue(Sinfro.bd.listadoElemento("eventos").isEmpty());
+		assertEquals(0, Sinfro.bd.fechaActual(Sinfro.TEVENTO));
 	}
 }

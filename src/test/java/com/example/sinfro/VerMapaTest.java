@@ -74,6 +74,14 @@ public class VerMapaTest {
 	}
 
 	@Test
+	public void sinProveedoresActivosMarcaElDestinoSinSeguirLaUbicacion() {
+		gps.setLocationEnabled(false);
+		ActivityController<VerMapa> controlador = abre("Plaza Nueva 1");
+		assertEquals(1, mapa(controlador.get()).markers.size());
+		assertTrue(gps.getLocationUpdateListeners().isEmpty());
+	}
+
+	@Test
 	public void sigueLaUbicacionMientrasSeVe() {
 		ActivityController<VerMapa> controlador = abre("Plaza Nueva 1");
 		assertEquals(1, gps.getLocationUpdateListeners().size());
