@@ -59,7 +59,7 @@ public class ElementoSQL extends SQLiteOpenHelper implements Listado{
 	public void actualizar(Integer id) {
 		
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery("Select * from actualiza where id = " + (int)id, null);
+		Cursor cursor = db.rawQuery("Select * from actualiza where id = " + id, null);
 		// Whether a row exists decides between update and insert, so each id keeps at most one
 		// row.
 		boolean r = cursor.moveToNext();
@@ -69,12 +69,12 @@ public class ElementoSQL extends SQLiteOpenHelper implements Listado{
 		ContentValues newValues = new ContentValues();
 		// This is whole days since epoch, e.g. 1,700,000,000,000 ms / 86,400,000 = 19675.
 		long fecha = System.currentTimeMillis() / Sinfro.MILISEGUNDOSDIA;
-		newValues.put("fecha", (Long)fecha);
+		newValues.put("fecha", fecha);
 		if (r){
-			db.update("actualiza", newValues, "id="+(int)id, null);
+			db.update("actualiza", newValues, "id="+id, null);
 		}
 		else{
-			newValues.put("id", (int) id);
+			newValues.put("id", id);
 			db.insert("actualiza", null, newValues);
 		}
 	}

@@ -28,8 +28,8 @@ public class ShowElement extends Activity {
 		Intent it = getIntent();
 		// This is -1 when missing. Comparing with the int constants unboxes tipo, so values are
 		// compared.
-		tipo = (Integer) it.getIntExtra("tipo", -1);
-		int id = (int) it.getIntExtra("KEY", -1);
+		tipo = it.getIntExtra("tipo", -1);
+		int id = it.getIntExtra("KEY", -1);
 		// Without KEY nothing is loaded, and the views keep their layout contents.
 		if (id != -1){
 			if (tipo == Sinfro.TEVENTO){

@@ -50,7 +50,7 @@ public class Sinfro extends Activity {
 			@Override
 			public void onClick(View v) {
 				tipo = Sinfro.TEVENTO;
-				fecha = bd.fechaActual((Integer)tipo);
+				fecha = bd.fechaActual(tipo);
 				// Events reload only when the stored day is before today. The day is stamped after a
 				// successful read, so a failed one is tried again on the next click.
 				if (ahora > fecha){
@@ -69,9 +69,9 @@ public class Sinfro extends Activity {
 			@Override
 			public void onClick(View v) {
 				tipo = Sinfro.TARTICULO;
-				fecha = bd.fechaActual((Integer)tipo);
+				fecha = bd.fechaActual(tipo);
 				// Articles skip the date check and reload on every click.
-				bd.actualizar((Integer)tipo);
+				bd.actualizar(tipo);
 				bd.reinicia("articulos");
 				loadData(feedEntradas);
 				
@@ -94,7 +94,7 @@ public class Sinfro extends Activity {
 				// 1 is TEVENTO. tipo is read here on the worker thread after the click has set it.
 				if (tipo == 1){
 					if (parser.parse(bd, "eventos"))
-						bd.actualizar((Integer)tipo);
+						bd.actualizar(tipo);
 				}
 				else
 					parser.parse(bd, "articulos");

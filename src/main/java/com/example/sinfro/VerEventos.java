@@ -17,7 +17,7 @@ public class VerEventos extends ListActivity {
 		setContentView(R.layout.eventos);
 		Intent i = getIntent();
 		// The default -1 matches neither type, so the list gets no adapter.
-		tipo = (Integer) i.getIntExtra("tipo", -1);
+		tipo = i.getIntExtra("tipo", -1);
 
 		if(Sinfro.bd != null){
 			if (tipo == Sinfro.TEVENTO){
