@@ -91,8 +91,8 @@ public class Sinfro extends Activity {
 			@Override
 			public void run(){
 				XMLParser parser = new XMLParser(url);
-				// 1 is TEVENTO. tipo is read here on the worker thread after the click has set it.
-				if (tipo == 1){
+				// tipo is read here on the worker thread after the click has set it.
+				if (tipo == Sinfro.TEVENTO){
 					if (parser.parse(bd, "eventos"))
 						bd.actualizar(tipo);
 				}
