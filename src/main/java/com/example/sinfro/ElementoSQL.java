@@ -37,17 +37,17 @@ public class ElementoSQL extends SQLiteOpenHelper implements Listado{
 	}
 
 	@Override
-	public void guardarElemento(String tabla, Elemento h) {
+	public void guardarElemento(String tabla, Elemento entrada) {
 				
 		SQLiteDatabase db = getWritableDatabase();
 		ContentValues newValues = new ContentValues();
 		
-		newValues.put("id", h.getId() );
-		newValues.put("titulo", h.getTitle() );
-		newValues.put("autor", h.getAuthor() );
-		newValues.put("enlace", h.getLink() );
-		newValues.put("descripcion", h.getDescription() );
-		newValues.put("fecha", h.getDate() );
+		newValues.put("id", entrada.getId() );
+		newValues.put("titulo", entrada.getTitle() );
+		newValues.put("autor", entrada.getAuthor() );
+		newValues.put("enlace", entrada.getLink() );
+		newValues.put("descripcion", entrada.getDescription() );
+		newValues.put("fecha", entrada.getDate() );
 		// If the id already exists, insert returns -1 instead of throwing, and that item is not
 		// stored.
 		db.insert(tabla, null, newValues);
@@ -62,7 +62,7 @@ public class ElementoSQL extends SQLiteOpenHelper implements Listado{
 		Cursor cursor = db.rawQuery("Select * from actualiza where id = " + id, null);
 		// Whether a row exists decides between update and insert, so each id keeps at most one
 		// row.
-		boolean r = cursor.moveToNext();
+		boolean existe = cursor.moveToNext();
 		cursor.close();
 		db.close();
 		db = this.getWritableDatabase();
@@ -70,7 +70,7 @@ public class ElementoSQL extends SQLiteOpenHelper implements Listado{
 		// This is whole days since epoch, e.g. 1,700,000,000,000 ms / 86,400,000 = 19675.
 		long fecha = System.currentTimeMillis() / Sinfro.MILISEGUNDOSDIA;
 		newValues.put("fecha", fecha);
-		if (r){
+		if (existe){
 			db.update("actualiza", newValues, "id="+id, null);
 		}
 		else{

@@ -71,9 +71,9 @@ public class VerMapa extends FragmentActivity implements LocationListener {
 	}
 
 	@Override
-	public void onLocationChanged(Location lctn) {
+	public void onLocationChanged(Location location) {
 		// Repeats the onCreate setup and re-centres on the provider's last known location, not on
-		// lctn.
+		// location.
 		manejador = (LocationManager) getSystemService(LOCATION_SERVICE);
 		Criteria criterio = new Criteria();
 		criterio.setCostAllowed(false);
